@@ -1,0 +1,11 @@
+package app.collections
+
+import callable.TypedFunction
+
+interface IntSupplier<out R> : TypedFunction<R> {
+
+    /**
+     * FunctionBase answers with the arity it was built with.
+     */
+    fun getAsInt(): Int
+}

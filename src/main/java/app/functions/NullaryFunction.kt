@@ -1,0 +1,11 @@
+package app.functions
+
+import callable.TypedFunction
+
+/**
+ * Zero-argument function whose result type R is covariant.
+ */
+interface NullaryFunction<out R> : TypedFunction<R> {
+
+    operator fun invoke(): R
+}

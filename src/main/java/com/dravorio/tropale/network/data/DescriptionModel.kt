@@ -1,0 +1,11 @@
+package com.dravorio.tropale.network.data
+
+import d5.b_2
+
+/**
+ * Holds the single "rendered" string of the post content.
+ */
+class DescriptionModel(
+    @b_2("rendered")
+    val description: String
+)

@@ -1,0 +1,11 @@
+package com.dravorio.tropale.network.data
+
+import d5.b_2
+
+/**
+ * Holds the single "rendered" string of the post title.
+ */
+class TitleModel(
+    @b_2("rendered")
+    val title: String
+)

@@ -1,0 +1,109 @@
+package com.dravorio.tropale.view.files
+
+import ads.manager.GalleryState.currentGallery
+import ads.manager.GalleryState.currentLink
+import ads.manager.GalleryState.interstitialLoading
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.files.ConfirmClickListener
+import app.files.FileClickListener
+import app.files.FilesAdapter
+import b0.a_2
+import com.google.android.material.button.MaterialButton
+import databinding.DialogFilesBinding
+import pink.mods.guns.weapons.R
+
+class FilesDialog : DialogFragment(R.layout.dialog_files) {
+    lateinit var binding : DialogFilesBinding
+    companion object {
+        const val defaultPosition = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Bind the dialog views, failing on the first one that is missing
+        val button = d.a_2.a(view, R.id.buttonConfirm) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: " +
+                view.resources.getResourceName(R.id.buttonConfirm))
+        val recyclerView = d.a_2.a(view, R.id.recyclerViewFiles) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " +
+                view.resources.getResourceName(R.id.recyclerViewFiles))
+        val textView = d.a_2.a(view, R.id.textViewChooseFiles) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " +
+                view.resources.getResourceName(R.id.textViewChooseFiles))
+        // The binding is built only after all three views are found.
+        binding = DialogFilesBinding(view as ConstraintLayout, button, recyclerView, textView)
+
+        // Opening the dialog drops any earlier choice, so confirm starts with no link and no
+        // interstitial pending.
+        currentLink = null
+        interstitialLoading = false
+
+
+        with(binding.recyclerViewFiles as RecyclerView) {
+            layoutManager = GridLayoutManager(requireContext(), 2)
+            // currentGallery must be set before the dialog opens, or this throws.
+            adapter = FilesAdapter(currentGallery!!.items,
+                    object : FileClickListener {
+
+                             override fun onFileClick(
+                                position: Int,
+                                fileViewHolder: FilesAdapter.FileViewHolder
+                            ) {
+                                val link = currentGallery!!.items[position]
+                                // Items are matched by title, so two items with equal titles count
+                                // as the same choice.
+                                val chosen = currentLink?.title == link.title
+                                // Tapping the chosen item again deselects it and clears both
+                                // flags.
+                                if (chosen) {
+                                    (fileViewHolder.binding.textViewFile as TextView)
+                                        .setBackgroundColor(a_2
+                                            .a(requireContext(),
+                                                R.color.file_unchoose_color))
+                                    currentLink = null
+                                    interstitialLoading = false
+                                } else {
+                                    // Every attached child is reset first, because the earlier
+                                    // choice could be any visible cell. Only then is the tapped
+                                    // one highlighted.
+                                    var holder: FilesAdapter.FileViewHolder
+                                    val manager = (binding.recyclerViewFiles as RecyclerView).layoutManager
+                                    if (manager != null) {
+                                        for (index in 0 until manager.childCount) {
+                                            val element = manager.getChildAt(index)
+                                            val files = binding.recyclerViewFiles as RecyclerView
+                                            holder = files
+                                                .findContainingItemView(element!!)
+                                                ?.let { files.getChildViewHolder(it) }
+                                                       as FilesAdapter.FileViewHolder
+                                            (holder.binding.textViewFile as TextView)
+                                                .setBackgroundColor(a_2
+                                                    .a(requireContext(),
+                                                        R.color.file_unchoose_color))
+                                        }
+                                    }
+                                    (fileViewHolder.binding.textViewFile as TextView)
+                                        .setBackgroundColor(a_2
+                                            .a(requireContext(),
+                                                R.color.file_choose_color))
+                                    // currentLink and interstitialLoading always change together:
+                                    // a link means true, null means false.
+                                    currentLink = link
+                                    interstitialLoading = true
+                            }
+                        }
+                    }
+                )
+        }
+
+        with(binding.buttonConfirm as MaterialButton) {
+            // The confirm action is handled by ConfirmClickListener, which receives this dialog.
+            setOnClickListener(ConfirmClickListener(this@FilesDialog))
+        }
+    }
+}

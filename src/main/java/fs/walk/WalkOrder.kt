@@ -1,0 +1,11 @@
+package fs.walk
+
+/**
+ * Decides whether each directory comes before or after its contents.
+ */
+public enum class WalkOrder {
+    
+    TOP_DOWN,
+    
+    BOTTOM_UP
+}
