@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.GalleryLink
 import handlers.FileClickHandler
 import pink.mods.guns.weapons.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class FileAdapter(
     val files: List<GalleryLink>,
@@ -26,7 +26,7 @@ class FileAdapter(
         init {
             // A layout without the file-name view fails here when the holder is built, naming the
             // missing ID, rather than later during binding.
-            val textView = ViewLookup.findChild(view, R.id.textViewFileName) as TextView?
+            val textView = ViewBindings.findChildViewById<View>(view, R.id.textViewFileName) as TextView?
             if (textView == null) {
                 val resourceName = view.resources.getResourceName(R.id.textViewFileName)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -49,7 +49,7 @@ class FileAdapter(
 
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         val file = files[position]
-        val button = holder.binding.fileName as TextView
+        val button = holder.binding.textViewFile as TextView
         button.text = file.title
     }
 

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso
 import app.gallery.Gallery
 import handlers.ModClickHandler
 import pink.mods.guns.weapons.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ModAdapter(
     val mods: List<Gallery>,
@@ -30,13 +30,13 @@ class ModAdapter(
             // Tracks the view that is looked up, so a failure names the first missing one
             var missingId = R.id.buttonModItemDownload
             var views: ModItemViews? = null
-            val button = ViewLookup.findChild(view, R.id.buttonModItemDownload) as MaterialButton?
+            val button = ViewBindings.findChildViewById<View>(view, R.id.buttonModItemDownload) as MaterialButton?
             if (button != null) {
                 missingId = R.id.imageViewModItemPicture
-                val imageView = ViewLookup.findChild(view, R.id.imageViewModItemPicture) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, R.id.imageViewModItemPicture) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.textViewModItemTitle
-                    val textView = ViewLookup.findChild(view, R.id.textViewModItemTitle) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(view, R.id.textViewModItemTitle) as TextView?
                     if (textView != null) {
                         // The item root must be a ConstraintLayout; any other root fails with
                         // ClassCastException.

@@ -1,9 +1,9 @@
 package app.mods
 
 import com.dravorio.tropale.network.data.ModModel
-import types.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records Collection<ModModel> in its generic superclass, where it survives erasure.
  */
-class ModListType : TypeCapture<Collection<ModModel>>()
+class ModListType : TypeToken<Collection<ModModel>>()

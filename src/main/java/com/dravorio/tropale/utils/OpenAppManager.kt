@@ -1,7 +1,7 @@
 package com.dravorio.tropale.utils
 
-import ads.manager.AdManager
 import ads.manager.ReloadIfFailedCallback
+import ads.manager.showOpenAd
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -55,7 +55,7 @@ class OpenAppManager(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onSTART() {
         activity?.let {
-            AdManager.showOpenAd(
+            showOpenAd(
                 activity = it,
                 callback = ReloadIfFailedCallback(it)
             )

@@ -1,6 +1,6 @@
 package com.dravorio.tropale.network.data
 
-import d5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds the "download_files" list nested inside ModModel's "meta_box".

@@ -1,6 +1,6 @@
 package com.dravorio.tropale.network.data
 
-import d5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The title and content keys each map to an object holding a "rendered" string.

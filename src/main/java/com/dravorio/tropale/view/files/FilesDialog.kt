@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.files.ConfirmClickListener
 import app.files.FileClickListener
-import app.files.FilesAdapter
-import b0.a_2
+import app.files.FileAdapter as FilesAdapter
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import databinding.DialogFilesBinding
 import pink.mods.guns.weapons.R
@@ -26,13 +27,13 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bind the dialog views, failing on the first one that is missing
-        val button = d.a_2.a(view, R.id.buttonConfirm) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.buttonConfirm) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " +
                 view.resources.getResourceName(R.id.buttonConfirm))
-        val recyclerView = d.a_2.a(view, R.id.recyclerViewFiles) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerViewFiles) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " +
                 view.resources.getResourceName(R.id.recyclerViewFiles))
-        val textView = d.a_2.a(view, R.id.textViewChooseFiles) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.textViewChooseFiles) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " +
                 view.resources.getResourceName(R.id.textViewChooseFiles))
         // The binding is built only after all three views are found.
@@ -47,14 +48,14 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
         with(binding.recyclerViewFiles as RecyclerView) {
             layoutManager = GridLayoutManager(requireContext(), 2)
             // currentGallery must be set before the dialog opens, or this throws.
-            adapter = FilesAdapter(currentGallery!!.items,
+            adapter = FilesAdapter(currentGallery!!.items!!,
                     object : FileClickListener {
 
                              override fun onFileClick(
                                 position: Int,
                                 fileViewHolder: FilesAdapter.FileViewHolder
                             ) {
-                                val link = currentGallery!!.items[position]
+                                val link = currentGallery!!.items!![position]
                                 // Items are matched by title, so two items with equal titles count
                                 // as the same choice.
                                 val chosen = currentLink?.title == link.title
@@ -62,8 +63,8 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
                                 // flags.
                                 if (chosen) {
                                     (fileViewHolder.binding.textViewFile as TextView)
-                                        .setBackgroundColor(a_2
-                                            .a(requireContext(),
+                                        .setBackgroundColor(ContextCompat
+                                            .getColor(requireContext(),
                                                 R.color.file_unchoose_color))
                                     currentLink = null
                                     interstitialLoading = false
@@ -82,14 +83,14 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
                                                 ?.let { files.getChildViewHolder(it) }
                                                        as FilesAdapter.FileViewHolder
                                             (holder.binding.textViewFile as TextView)
-                                                .setBackgroundColor(a_2
-                                                    .a(requireContext(),
+                                                .setBackgroundColor(ContextCompat
+                                                    .getColor(requireContext(),
                                                         R.color.file_unchoose_color))
                                         }
                                     }
                                     (fileViewHolder.binding.textViewFile as TextView)
-                                        .setBackgroundColor(a_2
-                                            .a(requireContext(),
+                                        .setBackgroundColor(ContextCompat
+                                            .getColor(requireContext(),
                                                 R.color.file_choose_color))
                                     // currentLink and interstitialLoading always change together:
                                     // a link means true, null means false.

@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.Volley
-import ads.manager.AdManager
 import ads.manager.GalleryState
+import ads.manager.addBannerAd
+import ads.manager.onAppResumed
 import app.mods.BackPressCallback
 import app.mods.GalleriesListener
 import app.mods.ModAdapter
-import app.mods.OnModClickListener
+import app.mods.ModClickListener
 import app.network.GalleriesErrorListener
 import databinding.FragmentMainBinding
 import pink.mods.guns.weapons.R
@@ -41,7 +42,7 @@ class MainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val mContext = requireActivity()
 
-        AdManager.addBannerAd(mContext, binding.bannerAd)
+        addBannerAd(mContext, binding.bannerAd)
 
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         // Bound to viewLifecycleOwner so the callback is removed with the view, and callbacks
@@ -88,9 +89,9 @@ class MainFragment : Fragment() {
      * Needs binding, so call it only after onCreateView.
      */
     fun setUpAdapter() {
-        val adapter = ModAdapter(GalleryState.galleries, object : OnModClickListener {
+        val adapter = ModAdapter(GalleryState.galleries, object : ModClickListener {
             override fun onItemClick(position: Int) {
-                AdManager.onAppResumed(requireActivity())
+                onAppResumed(requireActivity())
                 // position indexes the same list handed to the adapter, so both must stay in step.
                 GalleryState.currentGallery = GalleryState.galleries[position]
                 findNavController().navigate(R.id.action_mainFragment_to_modFragment)

@@ -20,8 +20,8 @@ import listeners.ModClickListener
 import listeners.ModObserver
 import ads.manager.AdConfig
 import ads.manager.AdCounters
-import ads.manager.AdManager
 import ads.manager.GalleryState
+import ads.manager.addBannerAd
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import java.io.File
 import pink.mods.guns.weapons.R
@@ -41,7 +41,7 @@ class ModFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AdManager.showBanner(requireActivity(), binding.bannerAd)
+        addBannerAd(requireActivity(), binding.bannerAd)
         // currentGallery must be set before navigating here, or this throws.
         with(GalleryState.currentGallery!!) {
             binding.apply {
@@ -78,8 +78,8 @@ class ModFragment : Fragment() {
     override fun onDestroy() {
         // Stops pending downloads and clears the shared gallery selection when the fragment goes.
         PRDownloader.cancelAll()
-        GalleryState.isActive = false
-        GalleryState.activeItem = null
+        GalleryState.interstitialLoading = false
+        GalleryState.currentLink = null
         scope.cancel()
         super.onDestroy()
     }
@@ -112,8 +112,8 @@ class ModFragment : Fragment() {
 
     // simulation of checking mod process
     fun imitateCheckingProcess() {
-        val duration = AdConfig.retryBackoff.random()
-        val steps = AdConfig.retryPolicy.random()
+        val duration = AdConfig.delayRange.random()
+        val steps = AdConfig.countRange.random()
         val progressBar = binding.progressBarMod
         // Each call runs one step and schedules the next until the bar is full. With max 100 and 3
         // steps, each step waits a third of the duration and adds 33; after 99 a fourth step runs,
@@ -143,8 +143,8 @@ class ModFragment : Fragment() {
 
     // simulation of installing mod process
     fun imitateInstallingProcess() {
-        val duration = AdConfig.retryBackoff.random()
-        val steps = AdConfig.retryPolicy.random()
+        val duration = AdConfig.delayRange.random()
+        val steps = AdConfig.countRange.random()
         val progressBar = binding.progressBarMod
         val pause = duration / steps
         val progressIncrement = progressBar.max / steps

@@ -1,8 +1,9 @@
 package com.dravorio.tropale.view.start
 
 import ads.manager.AdConfig
-import ads.manager.AdManager
 import ads.manager.InterstitialFlowCallback
+import ads.manager.adsStopped
+import ads.manager.loadOpenAd
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,7 @@ class StartFragment : Fragment() {
     /** после создания экрана выстраиваем процесс показа рекламы*/
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity()
-        AdManager.requestOpenAd(
+        loadOpenAd(
             activity,
             InterstitialFlowCallback(
                 { adLoaded = true },
@@ -71,8 +72,8 @@ class StartFragment : Fragment() {
      * при достижении значения макс прогресса, если реклама
      * не загрузилась, вызываем приостановку показа реклам и переход в основной фрагмент*/
     private fun showLoadingProcess() {
-        val iteration = AdConfig.retryBackoff.random()
-        val maxProgress = AdConfig.retryPolicy.random()
+        val iteration = AdConfig.delayRange.random()
+        val maxProgress = AdConfig.countRange.random()
         // Both divisions truncate. For example, 3000 ms over 20 steps waits 150 ms per step, and a
         // bar max of 100 adds 5 per step. The loop ends only if 0 < maxProgress ≤ bar max.
         val progressStep = iteration / maxProgress
@@ -91,7 +92,7 @@ class StartFragment : Fragment() {
                     // If the ad has loaded, this branch does nothing and navigation is left to the
                     // ad callback.
                     if (!adLoaded){
-                        AdManager.adsSuspended = true
+                        adsStopped = true
                         navigateToMain(this@StartFragment)
                     }
                 }
