@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK (shrunk name): the app-open ad and its load callback.
+package v2;
+
+import android.app.Activity;
+import com.google.android.gms.ads.e_2;
+import t2.h_2;
+
+public class a_2 {
+    public static boolean fill;
+    private h_2 callback;
+
+    public void a(h_2 callback) { this.callback = callback; }
+
+    public void b(Activity activity) {
+        if (callback == null) return;
+        callback.c();
+        callback.a();
+    }
+
+    public abstract static class a_3 {
+        public abstract void a(e_2 error);
+
+        public abstract void b(Object ad);
+    }
+}
