@@ -2,6 +2,7 @@ package host
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.os.Looper
 import contentserver.ContentServer
 import java.io.File
@@ -9,6 +10,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The device's part under Robolectric: what the system does for the app before it runs, and its
@@ -17,10 +19,15 @@ import org.robolectric.Shadows.shadowOf
 object Host {
 
     /**
-     * Starts the stand-in content server, routes the app's HTTPS requests to it, and installs the
-     * manifest's content providers, which Robolectric leaves to the caller.
+     * Starts the stand-in content server, routes the app's HTTPS requests to it, installs the
+     * manifest's content providers, which Robolectric leaves to the caller, and gives the device
+     * one external storage that holds the public folders.
      */
     fun prepare() {
+        val storage = File("target/storage").absoluteFile
+        File(storage, Environment.DIRECTORY_DOWNLOADS).mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         ContentServer.start(File("stubs/content"))
         ContentServer.routeHttps()
         val app = RuntimeEnvironment.getApplication()
