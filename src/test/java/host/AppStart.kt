@@ -1,6 +1,5 @@
 package host
 
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravorio.tropale.view.Activity
 import org.junit.Test
@@ -22,14 +21,8 @@ class AppStart {
         Host.prepare()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val titles = Host.runUntil(60_000) {
-            activity.findViewById<RecyclerView?>(R.id.recyclerViewLibrary)?.takeIf { it.isShown }?.let { list ->
-                val adapter = list.adapter ?: return@let null
-                (0 until adapter.itemCount).map { position ->
-                    val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-                    adapter.bindViewHolder(holder, position)
-                    holder.itemView.findViewById<TextView>(R.id.textViewModItemTitle)!!.text.toString()
-                }
-            }
+            activity.findViewById<RecyclerView?>(R.id.recyclerViewLibrary)?.takeIf { it.isShown && it.adapter != null }
+                ?.let { Host.titles(it) }
         } ?: error("the main screen listed nothing")
         println("The main screen lists:")
         titles.forEach { println("  $it") }

@@ -4,6 +4,8 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import contentserver.ContentServer
 import java.io.File
 import java.time.Duration
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import pink.mods.guns.weapons.R
 
 /**
  * The device's part under Robolectric: what the system does for the app before it runs, and its
@@ -48,5 +51,17 @@ object Host {
             Thread.sleep(20)
         }
         return null
+    }
+
+    /**
+     * The title of each item that the main screen's list holds, bound through its adapter.
+     */
+    fun titles(list: RecyclerView): List<String> {
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(R.id.textViewModItemTitle)!!.text.toString()
+        }
     }
 }

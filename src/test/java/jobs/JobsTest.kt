@@ -143,11 +143,7 @@ class JobsTest {
     @Test
     fun mainScreenListsTheServersModsWithABannerAndBackLeaves() {
         val list = mainScreen()
-        val adapter = list.adapter!!
-        val titles = (0 until adapter.itemCount).map {
-            val holder = adapter.createViewHolder(list, 0).also { holder -> adapter.bindViewHolder(holder, it) }
-            holder.itemView.findViewById<TextView>(R.id.textViewModItemTitle)!!.text.toString()
-        }
+        val titles = Host.titles(list)
         assertEquals(listOf("Laser Rifles Pack", "Medieval Crossbows", "Water Pistols"), titles)
         assertEquals(2, GalleryState.galleries[0].items!!.size)
         assertTrue(find<FrameLayout>(R.id.bannerAd).getChildAt(0) is t2.g_2)
