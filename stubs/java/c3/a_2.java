@@ -11,6 +11,7 @@ import t3.kq;
 public class a_2 {
     public static boolean fill;
     private h_2 callback;
+    private boolean shown;
 
     public static void a(Context context, String adUnitId, d_2 request, b_2 cb) {
         final boolean f = fill;
@@ -25,6 +26,12 @@ public class a_2 {
 
     public void d(Activity activity) {
         if (callback == null) return;
+        // An ad shows once; a second show fails, as the SDK's does.
+        if (shown) {
+            callback.b(new com.google.android.gms.ads.a_2());
+            return;
+        }
+        shown = true;
         callback.c();
         callback.a();
     }

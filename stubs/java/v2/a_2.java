@@ -8,11 +8,18 @@ import t2.h_2;
 public class a_2 {
     public static boolean fill;
     private h_2 callback;
+    private boolean shown;
 
     public void a(h_2 callback) { this.callback = callback; }
 
     public void b(Activity activity) {
         if (callback == null) return;
+        // An ad shows once; a second show fails, as the SDK's does.
+        if (shown) {
+            callback.b(new com.google.android.gms.ads.a_2());
+            return;
+        }
+        shown = true;
         callback.c();
         callback.a();
     }

@@ -10,6 +10,7 @@ import ads.manager.isShowingAd
 import ads.manager.openAd
 import ads.manager.openAdLoadTime
 import ads.manager.shouldShowInterstitial
+import ads.manager.showInterstitial
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
@@ -116,10 +117,17 @@ class JobsTest {
         assertTrue(com.google.android.gms.internal.ads.e7_2.a().e)
         controller.pause().stop()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        openAd = v2.a_2()
+        val ad = v2.a_2()
+        openAd = ad
         openAdLoadTime = Date().time
-        controller.start().resume()
+        controller.restart().resume()
         assertNotNull("the open ad was shown", Host.runUntil(5_000) { true.takeIf { openAd == null } })
+        controller.pause().stop()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        openAd = ad
+        openAdLoadTime = Date().time
+        controller.restart().resume()
+        assertNotNull("a used ad that fails to show is dropped", Host.runUntil(5_000) { true.takeIf { openAd !== ad } })
     }
 
     @Test
@@ -188,6 +196,10 @@ class JobsTest {
         reach(R.id.modFragment)
         assertSame(GalleryState.galleries[1], GalleryState.currentGallery)
         assertNull("the second open shows it", interstitialAd)
+        interstitialAd = ad
+        c3.a_2.fill = true
+        showInterstitial(activity)
+        assertNotNull("a used ad that fails to show is replaced", Host.runUntil(5_000) { interstitialAd?.takeIf { it !== ad } })
     }
 
     @Test

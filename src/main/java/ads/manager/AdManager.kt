@@ -257,6 +257,8 @@ fun showInterstitial(
 
         // The StartApp fallback is shown, and true is still reported.
         override fun b(adError: com.google.android.gms.ads.a_2?) {
+            interstitialAd = null
+            loadInterstitial(activity)
             showStartAppAd(activity)
             callback(true)
         }
@@ -288,8 +290,9 @@ fun showOpenAd(
             callback(true)
         }
 
-        // On failure openAd is kept, so it stays until it expires.
         override fun b(adError: com.google.android.gms.ads.a_2?) {
+            openAd = null
+            loadOpenAd(activity)
             callback(false)
         }
 
