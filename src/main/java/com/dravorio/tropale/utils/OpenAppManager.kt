@@ -16,8 +16,7 @@ class OpenAppManager(
 ) : Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
-     * Holds the last started or resumed activity. It is never cleared, because the paused, stopped
-     * and destroyed callbacks do nothing.
+     * Holds the last started or resumed activity, until that activity is destroyed.
      */
     @JvmField
     var activity: Activity? = null
@@ -46,7 +45,9 @@ class OpenAppManager(
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (this.activity === activity) this.activity = null
+    }
 
     /**
      * Fires when the process comes to the foreground. Nothing is shown until some activity has

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.Volley
 import ads.manager.GalleryState
@@ -26,6 +27,7 @@ import pink.mods.guns.weapons.R
 
 class MainFragment : Fragment() {
     lateinit var binding: FragmentMainBinding
+    private var requestQueue: RequestQueue? = null
     companion object {
         const val INITIAL_PAGE = 0
     }
@@ -76,14 +78,18 @@ class MainFragment : Fragment() {
                 GalleriesListener(this),
                 GalleriesErrorListener(this),
             )
-            // Each request builds its own queue.
-            val requestQueue = Volley.newRequestQueue(requireContext())
-            requestQueue.add(galleries)
+            // Each request builds its own queue, stopped with the view.
+            requestQueue = Volley.newRequestQueue(requireContext())
+            requestQueue?.add(galleries)
         }
         else {
             setUpAdapter()
             showList()
         }
+    }
+    override fun onDestroyView() {
+        requestQueue?.stop()
+        super.onDestroyView()
     }
     /**
      * Needs binding, so call it only after onCreateView.
