@@ -4,14 +4,13 @@ package c3;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.e_2;
+import t2.FullScreenAd;
 import t2.d_2;
 import t2.h_2;
 import t3.kq;
 
-public class a_2 {
+public class a_2 extends FullScreenAd {
     public static boolean fill;
-    private h_2 callback;
-    private boolean shown;
 
     public static void a(Context context, String adUnitId, d_2 request, b_2 cb) {
         final boolean f = fill;
@@ -22,17 +21,7 @@ public class a_2 {
         });
     }
 
-    public void b(h_2 callback) { this.callback = callback; }
+    public void b(h_2 callback) { setCallback(callback); }
 
-    public void d(Activity activity) {
-        if (callback == null) return;
-        // An ad shows once; a second show fails, as the SDK's does.
-        if (shown) {
-            callback.b(new com.google.android.gms.ads.a_2());
-            return;
-        }
-        shown = true;
-        callback.c();
-        callback.a();
-    }
+    public void d(Activity activity) { show(); }
 }
