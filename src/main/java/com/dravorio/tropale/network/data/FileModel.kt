@@ -1,17 +1,17 @@
 package com.dravorio.tropale.network.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id key here is uppercase "ID", unlike "id" in ModModel.
  */
 class FileModel(
-    @b_2("ID")
+    @SerializedName("ID")
     val id: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("url")
+    @SerializedName("url")
     val url: String,
-    @b_2("path")
+    @SerializedName("path")
     val path: String
 )

@@ -1,11 +1,11 @@
 package com.dravorio.tropale.network.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "download_files" list nested inside ModModel's "meta_box".
  */
 class FilesBoxModel(
-    @b_2("download_files")
+    @SerializedName("download_files")
     val files: List<FileModel>
 )

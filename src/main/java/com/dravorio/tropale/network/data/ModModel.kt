@@ -1,19 +1,19 @@
 package com.dravorio.tropale.network.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The title and content keys each map to an object holding a "rendered" string.
  */
 class ModModel(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("title")
+    @SerializedName("title")
     val titleModel: TitleModel,
-    @b_2("content")
+    @SerializedName("content")
     val descriptionModel: DescriptionModel,
-    @b_2("jetpack_featured_media_url")
+    @SerializedName("jetpack_featured_media_url")
     val imageUrl: String,
-    @b_2("meta_box")
+    @SerializedName("meta_box")
     val filesBoxModel: FilesBoxModel
 )

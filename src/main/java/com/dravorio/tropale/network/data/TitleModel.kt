@@ -1,11 +1,11 @@
 package com.dravorio.tropale.network.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the single "rendered" string of the post title.
  */
 class TitleModel(
-    @b_2("rendered")
+    @SerializedName("rendered")
     val title: String
 )
