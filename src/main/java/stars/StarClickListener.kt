@@ -1,7 +1,7 @@
 package stars
 
 import android.view.View
-import com.dravorio.tropale.databinding.DialogRatingBinding
+import pink.mods.guns.weapons.databinding.DialogRatingBinding
 import com.dravorio.tropale.view.rating.RatingDialog
 import pink.mods.guns.weapons.R
 

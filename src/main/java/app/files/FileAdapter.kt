@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.FileItemViews
+import pink.mods.guns.weapons.databinding.ItemFileBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.GalleryLink
@@ -21,7 +21,7 @@ class FileAdapter(
         view: View, listener: FileClickListener
     ) : RecyclerView.ViewHolder(view) {
 
-        val binding : FileItemViews
+        val binding : ItemFileBinding
 
         init {
             // A layout without the file-name view fails here when the holder is built, naming the
@@ -33,7 +33,7 @@ class FileAdapter(
             }
             // The item root must be a CardView; any other root fails with ClassCastException.
             val cardView = view as CardView
-            binding = FileItemViews(cardView, textView)
+            binding = ItemFileBinding(cardView, textView)
             // The handler gets this holder, so each click reaches the listener together with it.
             cardView.setOnClickListener(FileClickHandler(listener, this))
         }

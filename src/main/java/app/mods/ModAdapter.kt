@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ModItemViews
+import pink.mods.guns.weapons.databinding.ItemModBinding
 import com.google.android.material.button.MaterialButton
 import com.squareup.picasso.Picasso
 import app.gallery.Gallery
@@ -24,12 +24,12 @@ class ModAdapter(
         view: View, listener: ModClickListener
     ) : RecyclerView.ViewHolder(view) {
 
-        val binding : ModItemViews
+        val binding : ItemModBinding
 
         init {
             // Tracks the view that is looked up, so a failure names the first missing one
             var missingId = R.id.buttonModItemDownload
-            var views: ModItemViews? = null
+            var views: ItemModBinding? = null
             val button = ViewBindings.findChildViewById<View>(view, R.id.buttonModItemDownload) as MaterialButton?
             if (button != null) {
                 missingId = R.id.imageViewModItemPicture
@@ -40,7 +40,7 @@ class ModAdapter(
                     if (textView != null) {
                         // The item root must be a ConstraintLayout; any other root fails with
                         // ClassCastException.
-                        views = ModItemViews(view as ConstraintLayout, button, imageView, textView)
+                        views = ItemModBinding(view as ConstraintLayout, button, imageView, textView)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.files.FileAdapter as FilesAdapter
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import databinding.DialogFilesBinding
+import pink.mods.guns.weapons.databinding.DialogFilesBinding
 import pink.mods.guns.weapons.R
 
 class FilesDialog : DialogFragment(R.layout.dialog_files) {

@@ -22,7 +22,7 @@ import app.mods.GalleriesListener
 import app.mods.ModAdapter
 import app.mods.ModClickListener
 import app.network.GalleriesErrorListener
-import databinding.FragmentMainBinding
+import pink.mods.guns.weapons.databinding.FragmentMainBinding
 import pink.mods.guns.weapons.R
 
 class MainFragment : Fragment() {

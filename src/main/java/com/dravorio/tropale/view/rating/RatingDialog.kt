@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import cancel.CancelListener
-import com.dravorio.tropale.databinding.DialogRatingBinding
+import pink.mods.guns.weapons.databinding.DialogRatingBinding
 import pink.mods.guns.weapons.R
 import rate.RateListener
 import rating.RatingSetListener

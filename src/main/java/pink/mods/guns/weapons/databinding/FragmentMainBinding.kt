@@ -1,4 +1,4 @@
-package databinding
+package pink.mods.guns.weapons.databinding
 
 import android.view.LayoutInflater
 import android.view.View

@@ -1,19 +1,19 @@
-package databinding
+package pink.mods.guns.weapons.databinding
 
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 
 /**
- * View binding of dialog_files; FilesDialog looks the views up itself.
+ * View binding of item_mod; ModAdapter looks the views up itself.
  */
-class DialogFilesBinding(
+class ItemModBinding(
     private val rootView: ConstraintLayout,
-    val buttonConfirm: MaterialButton,
-    val recyclerViewFiles: RecyclerView,
-    val textViewChooseFiles: TextView
+    val downloadButton: MaterialButton,
+    val picture: ImageView,
+    val title: TextView
 ) : ViewBinding {
 
     override fun getRoot(): ConstraintLayout = rootView

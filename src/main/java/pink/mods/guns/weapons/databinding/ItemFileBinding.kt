@@ -1,4 +1,4 @@
-package androidx.appcompat.widget
+package pink.mods.guns.weapons.databinding
 
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * View binding of item_file; FileAdapter looks the view up itself.
  */
-class FileItemViews(private val rootView: CardView, val textViewFile: TextView) : ViewBinding {
+class ItemFileBinding(private val rootView: CardView, val textViewFile: TextView) : ViewBinding {
 
     override fun getRoot(): CardView = rootView
 }

@@ -1,4 +1,4 @@
-package com.dravorio.tropale.databinding
+package pink.mods.guns.weapons.databinding
 
 import android.view.View
 import android.widget.FrameLayout
