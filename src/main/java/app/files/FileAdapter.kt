@@ -49,8 +49,7 @@ class FileAdapter(
 
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         val file = files[position]
-        val button = holder.binding.textViewFile as TextView
-        button.text = file.title
+        holder.binding.textViewFile.text = file.title
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {

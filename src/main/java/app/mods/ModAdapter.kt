@@ -52,7 +52,7 @@ class ModAdapter(
             // The item and its download button get separate handlers, so a download tap is kept
             // apart from an item tap.
             view.setOnClickListener(ModClickHandler(listener, this))
-            (binding.downloadButton as MaterialButton).setOnClickListener(ModDownloadClickHandler(listener, this))
+            binding.downloadButton.setOnClickListener(ModDownloadClickHandler(listener, this))
         }
 
         companion object {
@@ -67,10 +67,9 @@ class ModAdapter(
     override fun onBindViewHolder(holder: ModViewHolder, position: Int) {
         val mod = mods[position]
         val binding = holder.binding
-        val textView = binding.title as TextView
-        textView.text = mod.name
+        binding.title.text = mod.name
         val imageUrl = mod.imageUrl
-        val imageView = binding.picture as ImageView
+        val imageView = binding.picture
         // A null or empty URL loads the placeholder itself instead of requesting a remote image.
         if (imageUrl.isNullOrEmpty()) {
             // Loading into the view even without a URL replaces whatever image a recycled holder

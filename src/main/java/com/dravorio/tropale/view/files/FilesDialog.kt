@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.files.ConfirmClickListener
 import app.files.FileClickListener
-import app.files.FileAdapter as FilesAdapter
+import app.files.FileAdapter
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
@@ -45,15 +45,15 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
         interstitialLoading = false
 
 
-        with(binding.recyclerViewFiles as RecyclerView) {
+        with(binding.recyclerViewFiles) {
             layoutManager = GridLayoutManager(requireContext(), 2)
             // currentGallery must be set before the dialog opens, or this throws.
-            adapter = FilesAdapter(currentGallery!!.items!!,
+            adapter = FileAdapter(currentGallery!!.items!!,
                     object : FileClickListener {
 
                              override fun onFileClick(
                                 position: Int,
-                                fileViewHolder: FilesAdapter.FileViewHolder
+                                fileViewHolder: FileAdapter.FileViewHolder
                             ) {
                                 val link = currentGallery!!.items!![position]
                                 // Items are matched by title, so two items with equal titles count
@@ -62,7 +62,7 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
                                 // Tapping the chosen item again deselects it and clears both
                                 // flags.
                                 if (chosen) {
-                                    (fileViewHolder.binding.textViewFile as TextView)
+                                    fileViewHolder.binding.textViewFile
                                         .setBackgroundColor(ContextCompat
                                             .getColor(requireContext(),
                                                 R.color.file_unchoose_color))
@@ -72,23 +72,23 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
                                     // Every attached child is reset first, because the earlier
                                     // choice could be any visible cell. Only then is the tapped
                                     // one highlighted.
-                                    var holder: FilesAdapter.FileViewHolder
-                                    val manager = (binding.recyclerViewFiles as RecyclerView).layoutManager
+                                    var holder: FileAdapter.FileViewHolder
+                                    val manager = binding.recyclerViewFiles.layoutManager
                                     if (manager != null) {
                                         for (index in 0 until manager.childCount) {
                                             val element = manager.getChildAt(index)
-                                            val files = binding.recyclerViewFiles as RecyclerView
+                                            val files = binding.recyclerViewFiles
                                             holder = files
                                                 .findContainingItemView(element!!)
                                                 ?.let { files.getChildViewHolder(it) }
-                                                       as FilesAdapter.FileViewHolder
-                                            (holder.binding.textViewFile as TextView)
+                                                       as FileAdapter.FileViewHolder
+                                            holder.binding.textViewFile
                                                 .setBackgroundColor(ContextCompat
                                                     .getColor(requireContext(),
                                                         R.color.file_unchoose_color))
                                         }
                                     }
-                                    (fileViewHolder.binding.textViewFile as TextView)
+                                    fileViewHolder.binding.textViewFile
                                         .setBackgroundColor(ContextCompat
                                             .getColor(requireContext(),
                                                 R.color.file_choose_color))
@@ -102,7 +102,7 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
                 )
         }
 
-        with(binding.buttonConfirm as MaterialButton) {
+        with(binding.buttonConfirm) {
             // The confirm action is handled by ConfirmClickListener, which receives this dialog.
             setOnClickListener(ConfirmClickListener(this@FilesDialog))
         }

@@ -42,9 +42,7 @@ class MainFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val mContext = requireActivity()
-
-        addBannerAd(mContext, binding.bannerAd)
+        addBannerAd(requireActivity(), binding.bannerAd)
 
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         // Bound to viewLifecycleOwner so the callback is removed with the view, and callbacks
