@@ -190,7 +190,7 @@ fun loadInterstitialThenShow(
     onFailure: () -> Unit = {},
 ) {
     loadInterstitial(
-        activity, OpenAdFlowCallback(onSuccess, activity, onFailure)
+        activity, InterstitialFlowCallback(onSuccess, activity, onFailure)
     )
 }
 

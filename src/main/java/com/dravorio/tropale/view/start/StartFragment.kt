@@ -1,7 +1,7 @@
 package com.dravorio.tropale.view.start
 
 import ads.manager.AdConfig
-import ads.manager.InterstitialFlowCallback
+import ads.manager.OpenAdFlowCallback
 import ads.manager.adsStopped
 import ads.manager.loadOpenAd
 import android.os.Bundle
@@ -53,7 +53,7 @@ class StartFragment : Fragment() {
         val activity = requireActivity()
         loadOpenAd(
             activity,
-            InterstitialFlowCallback(
+            OpenAdFlowCallback(
                 { adLoaded = true },
                 activity,
                 { navigateToMain(this) }
