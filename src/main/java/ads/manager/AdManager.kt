@@ -187,27 +187,27 @@ fun loadOpenAd(context: Context, callback: (Boolean) -> Unit = { _ -> }) {
 fun loadInterstitialThenShow(
     activity: Activity,
     onSuccess: () -> Unit = {},
-    onFailure: () -> Unit = {},
+    onFinished: () -> Unit = {},
 ) {
     loadInterstitial(
-        activity, InterstitialFlowCallback(onSuccess, activity, onFailure)
+        activity, InterstitialFlowCallback(onSuccess, activity, onFinished)
     )
 }
 
 fun loadStartAppAd(
     activity: Activity,
     onSuccess: () -> Unit = {},
-    onFailure: () -> Unit = {},
+    onFinished: () -> Unit = {},
 ) {
-    // After a shown ad, onFailure runs as well. adsStopped is read when the result arrives, so a
-    // flow stopped meanwhile does nothing.
+    // onFinished runs whether or not an ad was shown. adsStopped is read when the result
+    // arrives, so a flow stopped meanwhile does nothing.
     val flowCallback = { success: Boolean ->
         if(!adsStopped) {
             if (success) {
                 onSuccess()
                 showStartAppAd(activity)
-                onFailure()
-            } else onFailure()
+                onFinished()
+            } else onFinished()
         }
     }
     

@@ -5,15 +5,15 @@ import android.app.Activity
 class InterstitialFlowCallback (
     val onSuccess: () -> Unit = {},
     val activity: Activity,
-    val onFailure: () -> Unit = {},
+    val onFinished: () -> Unit = {},
     ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(loaded: Boolean) {
         if (adsStopped) return
-        if (p1) {
+        if (loaded) {
             onSuccess()
             // onSuccess can run a second time inside loadStartAppAd when this branch falls
             // through.
-            showInterstitial(activity, { if(it) onFailure() else loadStartAppAd(activity, onSuccess, onFailure ) })
-        } else loadStartAppAd(activity, onSuccess, onFailure)
+            showInterstitial(activity, { if(it) onFinished() else loadStartAppAd(activity, onSuccess, onFinished ) })
+        } else loadStartAppAd(activity, onSuccess, onFinished)
     }
 }

@@ -5,18 +5,18 @@ import android.app.Activity
 class OpenAdFlowCallback(
     val onSuccess: () -> Unit = {},
     val activity: Activity,
-    val onFailure: () -> Unit = {},
+    val onFinished: () -> Unit = {},
     ) : (Boolean) -> Unit {
     // False hands over to loadInterstitialThenShow, which continues with InterstitialFlowCallback.
-    override fun invoke(p1: Boolean) {
+    override fun invoke(loaded: Boolean) {
         if (adsStopped) return
-        if (p1) {
+        if (loaded) {
             onSuccess()
             // If the open ad is not shown, the flow loads an interstitial instead.
             showOpenAd(activity) {
-                if (it) onFailure()
-                else loadInterstitial( activity, InterstitialFlowCallback(onSuccess, activity, onFailure))
+                if (it) onFinished()
+                else loadInterstitial( activity, InterstitialFlowCallback(onSuccess, activity, onFinished))
             }
-        } else loadInterstitialThenShow(activity, onSuccess, onFailure)
+        } else loadInterstitialThenShow(activity, onSuccess, onFinished)
     }
 }

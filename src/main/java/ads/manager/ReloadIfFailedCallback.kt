@@ -6,7 +6,7 @@ class ReloadIfFailedCallback(private val activity: Activity): Function1<Boolean,
     /**
      * On false, tries the interstitial, falling back to StartApp when it is not shown.
      */
-    override fun invoke(p1: Boolean) {
-        if(!p1) showInterstitial(activity, { if(!it) showStartAppAd(activity) })
+    override fun invoke(shown: Boolean) {
+        if(!shown) showInterstitial(activity, { if(!it) showStartAppAd(activity) })
     }
 }
