@@ -8,7 +8,7 @@ import app.gallery.GalleryLink
  */
 object GalleryState {
     
-    var interstitialLoading   = false
+    var fileChosen          = false
     var galleryDataLoading    = false
     
     var galleries: List<Gallery> = emptyList()

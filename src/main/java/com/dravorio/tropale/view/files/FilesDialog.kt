@@ -2,7 +2,7 @@ package com.dravorio.tropale.view.files
 
 import ads.manager.GalleryState.currentGallery
 import ads.manager.GalleryState.currentLink
-import ads.manager.GalleryState.interstitialLoading
+import ads.manager.GalleryState.fileChosen
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -39,10 +39,9 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
         // The binding is built only after all three views are found.
         binding = DialogFilesBinding(view as ConstraintLayout, button, recyclerView, textView)
 
-        // Opening the dialog drops any earlier choice, so confirm starts with no link and no
-        // interstitial pending.
+        // Opening the dialog drops any earlier choice, so confirm starts with nothing chosen.
         currentLink = null
-        interstitialLoading = false
+        fileChosen = false
 
 
         with(binding.recyclerViewFiles) {
@@ -67,7 +66,7 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
                                             .getColor(requireContext(),
                                                 R.color.file_unchoose_color))
                                     currentLink = null
-                                    interstitialLoading = false
+                                    fileChosen = false
                                 } else {
                                     // Every attached child is reset first, because the earlier
                                     // choice could be any visible cell. Only then is the tapped
@@ -92,10 +91,10 @@ class FilesDialog : DialogFragment(R.layout.dialog_files) {
                                         .setBackgroundColor(ContextCompat
                                             .getColor(requireContext(),
                                                 R.color.file_choose_color))
-                                    // currentLink and interstitialLoading always change together:
+                                    // currentLink and fileChosen always change together:
                                     // a link means true, null means false.
                                     currentLink = link
-                                    interstitialLoading = true
+                                    fileChosen = true
                             }
                         }
                     }

@@ -78,7 +78,7 @@ class ModFragment : Fragment() {
     override fun onDestroy() {
         // Stops pending downloads and clears the shared gallery selection when the fragment goes.
         PRDownloader.cancelAll()
-        GalleryState.interstitialLoading = false
+        GalleryState.fileChosen = false
         GalleryState.currentLink = null
         scope.cancel()
         super.onDestroy()
