@@ -54,7 +54,7 @@ class OpenAppManager(
      * started.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    fun onSTART() {
+    fun onStart() {
         activity?.let {
             showOpenAd(
                 activity = it,
