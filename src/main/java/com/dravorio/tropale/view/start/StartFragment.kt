@@ -72,18 +72,18 @@ class StartFragment : Fragment() {
      * при достижении значения макс прогресса, если реклама
      * не загрузилась, вызываем приостановку показа реклам и переход в основной фрагмент*/
     private fun showLoadingProcess() {
-        val iteration = AdConfig.delayRange.random()
-        val maxProgress = AdConfig.countRange.random()
+        val duration = AdConfig.delayRange.random()
+        val steps = AdConfig.countRange.random()
         // Both divisions truncate. For example, 3000 ms over 20 steps waits 150 ms per step, and a
-        // bar max of 100 adds 5 per step. The loop ends only if 0 < maxProgress ≤ bar max.
-        val progressStep = iteration / maxProgress
-        val progressBarStep = binding.progressBarStart.max / maxProgress
+        // bar max of 100 adds 5 per step. The loop ends only if 0 < steps ≤ bar max.
+        val pause = duration / steps
+        val progressBarStep = binding.progressBarStart.max / steps
 
         // The wait runs on Default and only the progress update returns to Main. Each step
         // launches a new coroutine under scope, so the stack does not grow and cancelling scope
         // stops the chain.
         CoroutineScope(Dispatchers.Main + scope).launch(Dispatchers.Default) {
-            delay(progressStep)
+            delay(pause)
             withContext(Dispatchers.Main) {
                 binding.progressBarStart.progress += progressBarStep
                 if (binding.progressBarStart.progress < binding.progressBarStart.max) {
