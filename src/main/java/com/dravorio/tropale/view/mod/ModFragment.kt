@@ -72,7 +72,7 @@ class ModFragment : Fragment() {
 
         findNavController().currentBackStackEntry?.savedStateHandle
                 ?.getLiveData<Any?>("modsTag")
-                ?.observe(viewLifecycleOwner, ModObserver(this, 0))
+                ?.observe(viewLifecycleOwner, ModObserver(this, INITIAL_PROGRESS))
     }
 
     override fun onDestroy() {
