@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK (shrunk name): the initialization-finished callback.
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.InitStatus;
-import com.google.android.gms.ads.OnInitCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import java.util.ArrayList;
 
 public class d7_2 {
@@ -11,8 +11,8 @@ public class d7_2 {
     public d7_2(e7_2 manager) { m = manager; }
 
     public void a() {
-        ArrayList<OnInitCompleteListener> ls;
-        InitStatus s;
+        ArrayList<OnInitializationCompleteListener> ls;
+        InitializationStatus s;
         synchronized (m.b) {
             m.d = false;
             m.e = true;
@@ -20,6 +20,6 @@ public class d7_2 {
             ls = new ArrayList<>(m.a);
             m.a.clear();
         }
-        for (OnInitCompleteListener l : ls) l.a(s);
+        for (OnInitializationCompleteListener l : ls) l.a(s);
     }
 }

@@ -2,14 +2,14 @@
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
-import com.google.android.gms.ads.InitStatus;
-import com.google.android.gms.ads.OnInitCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import java.util.ArrayList;
 
 public class e7_2 {
     private static final e7_2 INSTANCE = new e7_2();
     public final Object b = new Object();
-    public final ArrayList<OnInitCompleteListener> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public boolean d;
     public boolean e;
     public SdkClient c;
@@ -23,7 +23,7 @@ public class e7_2 {
         if (c == null) c = new SdkClient();
     }
 
-    public InitStatus c() { return new InitStatus(e); }
+    public InitializationStatus c() { return new InitializationStatus(e); }
 
     public String b() { return "1.0.0"; }
 }
