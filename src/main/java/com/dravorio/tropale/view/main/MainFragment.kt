@@ -68,7 +68,7 @@ class MainFragment : Fragment() {
             }
             // The first eight decoded characters are dropped; fewer than eight would throw here.
             val baseUrl = String(byteArray, Charsets.UTF_8).substring(8)
-            val galleries = JsonArrayRequest(
+            val galleriesRequest = JsonArrayRequest(
                 Request.Method.GET,
                 baseUrl +
                         "posts?include=${modeIds}&per_page=100&orderby=include",
@@ -78,7 +78,7 @@ class MainFragment : Fragment() {
             )
             // Each request builds its own queue, stopped with the view.
             requestQueue = Volley.newRequestQueue(requireContext())
-            requestQueue?.add(galleries)
+            requestQueue?.add(galleriesRequest)
         }
         else {
             setUpAdapter()
