@@ -1,7 +1,6 @@
 package listeners
 
 import ads.manager.GalleryState
-import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.dravorio.tropale.view.mod.ModFragment
@@ -32,9 +31,7 @@ class ModObserver(private val fragment: ModFragment, private val initialProgress
 
             override fun onError(error: Error) {
                 Toast.makeText(fragment.requireContext(), R.string.download_error, Toast.LENGTH_LONG).show()
-                views.buttonModDownload.visibility = View.VISIBLE
-                views.progressBarMod.visibility = View.INVISIBLE
-                views.textViewStatus.visibility = View.INVISIBLE
+                fragment.showFinishedState()
             }
         })
     }

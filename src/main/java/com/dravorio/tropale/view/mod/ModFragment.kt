@@ -170,7 +170,7 @@ class ModFragment : Fragment() {
         }
     }
 
-    private fun showFinishedState() {
+    fun showFinishedState() {
         binding.apply {
             buttonModDownload.visibility = View.VISIBLE
             progressBarMod.visibility = View.INVISIBLE
